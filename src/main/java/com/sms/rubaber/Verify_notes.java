@@ -1,0 +1,246 @@
+package com.sms.rubaber;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Verify_notes extends AppCompatActivity {
+
+    private String TAG = Second.class.getSimpleName();
+
+    private ListView lv;
+    EditText editsearch;
+    // URL to get verified notes JSON
+    private String url = "https://notes-server.example/verified_note_data.php";
+
+    private ProgressDialog pDialog;
+
+    String[] ider;
+    String[] created_by;
+    String[] note_name;
+    String[] note_body;
+    String[] date;
+    String[] time;
+    String[] total_view;
+    String[] status;
+    String[] total_liked;
+    String[] created_ph;
+
+    int[] flag;
+    ListView list;
+    ListViewAdapter adapter;
+    ArrayList<HashMap<String, String>> contactList;
+    ArrayList<WorldPopulation> arraylist = new ArrayList<WorldPopulation>();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.listview_main);
+        getApplicationContext();
+        contactList = new ArrayList<>();
+        // Only the Wi-Fi and mobile NetworkInfo are checked, so a device online by any other
+        // transport counts as offline and gets the no-connection path.
+        ConnectivityManager connManager1 = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mWifi = connManager1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        ConnectivityManager connManager2 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mMobile = connManager2.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+        // a device without a radio of one type has no NetworkInfo for it
+        if ((mWifi != null && (mWifi.getState()== NetworkInfo.State.CONNECTED
+                ||mWifi.getState()==NetworkInfo.State.CONNECTING))
+                ||(mMobile != null && (mMobile.getState()== NetworkInfo.State.CONNECTED
+                ||mMobile.getState()==NetworkInfo.State.CONNECTING))) {
+            // The download only starts when one of the two networks is connected or connecting;
+            // otherwise adapter stays null until a later run.
+            new GetContacts().execute();
+        }
+        else
+        {
+            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            v.vibrate(100);
+
+            Toast.makeText(this,"\n\n\nNo Internet Connection....\n\n", Toast.LENGTH_LONG).show();
+
+            // On no connection the user is sent to SetpasswordActivity, but this activity is not
+            // finished and its search box is still wired up below.
+            Intent intent = new Intent(Verify_notes.this, SetpasswordActivity.class);
+            startActivity(intent);
+        }
+
+        editsearch = (EditText) findViewById(R.id.search);
+        editsearch.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable arg0) {
+                String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
+                // adapter is only set in onPostExecute, so typing before the download ends, or
+                // when it never started, calls filter on null.
+                adapter.filter(text);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence arg0, int arg1,
+                                          int arg2, int arg3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                      int arg3) {
+            }
+        });
+    }
+    /**
+     * Fetches the note list off the UI thread, fills the parallel String arrays by index, then
+     * builds the list in onPostExecute.
+     */
+    private class GetContacts extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Showing progress dialog
+            pDialog = new ProgressDialog(Verify_notes.this);
+            pDialog.setMessage("Please wait...");
+            // The dialog cannot be dismissed by back, so the screen is blocked until onPostExecute
+            // runs.
+            pDialog.setCancelable(false);
+            pDialog.show();
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0) {
+            HttpHandler sh = new HttpHandler();
+
+            // Making a request to url and getting response
+            String jsonStr = sh.makeServiceCall(url);
+
+            Log.e(TAG, "Response from url: " + jsonStr);
+
+            if (jsonStr != null) {
+                try {
+                    JSONObject jsonObj = new JSONObject(jsonStr);
+
+                    // Getting JSON Array node
+                    JSONArray note_json_data = jsonObj.getJSONArray("note_json_data");
+
+                    // All ten arrays get the same length so one index i names one note across
+                    // them; an empty note_json_data gives zero-length arrays.
+                    ider = new String[note_json_data.length()];
+                    created_by = new String[note_json_data.length()];
+                    note_name = new String[note_json_data.length()];
+                    note_body = new String[note_json_data.length()];
+                    date = new String[note_json_data.length()];
+                    time = new String[note_json_data.length()];
+                    total_view = new String[note_json_data.length()];
+                    status = new String[note_json_data.length()];
+                    total_liked = new String[note_json_data.length()];
+                    created_ph = new String[note_json_data.length()];
+
+                    // looping through all notes
+                    for (int i = 0; i < note_json_data.length(); i++) {
+
+                        // On the last element the same URL is requested a second time and the
+                        // answer is discarded; the parsed data is not affected.
+                        if (i == note_json_data.length() - 1) {
+
+                            sh.makeServiceCall(url);
+
+                        }
+
+                        JSONObject i_s = note_json_data.getJSONObject(i);
+                        // Every row gets the same ider "1" whatever the server sends.
+                        ider[i] = "1";
+                        // getString throws JSONException when a key is missing, which stops the
+                        // loop and leaves the later slots null.
+                        created_by[i] = i_s.getString("created_by");
+                        note_name[i] = i_s.getString("note_name");
+                        note_body[i] = i_s.getString("note_body");
+                        date[i] = i_s.getString("date");
+                        time[i] = i_s.getString("time");
+                        total_view[i] = i_s.getString("total_view");
+                        status[i] = i_s.getString("status");
+                        total_liked[i] = i_s.getString("total_liked");
+                        created_ph[i] = i_s.getString("created_ph");
+
+                    }
+                    Log.e(TAG, "Response to url: " + url);
+
+                } catch (final JSONException e) {
+                    Log.e(TAG, "Json parsing error 222: " + e.getMessage());
+                    // Toasts need the UI thread, so the error is posted there from the background
+                    // task.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(),
+                                    "Json parsing error333: " + e.getMessage(),
+                                    Toast.LENGTH_LONG)
+                                    .show();
+                        }
+                    });
+
+                }
+
+            } else {
+                Log.e(TAG, "Couldn't get json from server.");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(),
+                                "Couldn't get json from server. Connection  errors!",
+                                Toast.LENGTH_LONG)
+                                .show();
+                    }
+                });
+
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            // Dismiss the progress dialog
+            if (pDialog.isShowing())
+                pDialog.dismiss();
+
+            list = (ListView) findViewById(R.id.listview);
+
+            // no data was parsed when the request or the JSON failed
+            if (ider != null) {
+                // The loop stops at length-1, so the last parsed note is never added; with 3 notes
+                // only indexes 0 and 1 reach the list.
+                for (int i = 0; i < ider.length-1; i++) {
+                    WorldPopulation wp = new WorldPopulation(ider[i], created_by[i],
+                            note_name[i], date[i], time[i], note_body[i], total_view[i], status[i],total_liked[i], created_ph[i]);
+                    // Binds all strings into an array
+                    arraylist.add(wp);
+                }
+            }
+      /* Pass results to ListViewAdapter Class */
+            adapter = new ListViewAdapter(Verify_notes.this, arraylist);
+            // Binds the Adapter to the ListView
+            list.setAdapter(adapter);
+        }
+    }}

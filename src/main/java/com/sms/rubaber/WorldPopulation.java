@@ -1,0 +1,105 @@
+package com.sms.rubaber;
+
+/**
+ * Holds one note's ten text fields; all are set once in the constructor and only read afterwards.
+ */
+public class WorldPopulation {
+    // Declare Variables
+    private String ider;
+    private String created_by;
+    private String note_name;
+    private String date;
+    private String time;
+    private String note_body;
+    private String total_view;
+    private String status;
+    private String total_liked;
+    private String created_ph;
+
+    /**
+     * Argument order is ider, created_by, note_name, date, time, note_body, then the counters;
+     * callers pass date and time before note_body.
+     */
+    public WorldPopulation(String name,
+                           String created_by,
+                           String note_name,
+                           String date,
+                           String time,
+                           String note_body,
+                           String total_view,
+                           String status,
+                           String total_liked,
+                           String created_ph
+    ) {
+        this.ider = name;
+        this.created_by=created_by;
+        this.note_name = note_name;
+        this.date = date;
+        this.time = time;
+        this.note_body=note_body;
+        this.total_view=total_view;
+        this.status=status;
+        this.total_liked=total_liked;
+        this.created_ph=created_ph;
+    }
+
+    /**
+     * getRank, getCountry and getClinic_location all return note_name.
+     */
+    public String getRank() {
+        return note_name;
+    }
+
+    public String getCountry() { return note_name; }
+
+    public String getPopulation() {
+        return created_by;
+    }
+
+    public String getIder() {
+        return ider;
+    }
+
+    /**
+     * getNamer and getPopulation both return created_by.
+     */
+    public String getNamer() {
+        return created_by;
+    }
+
+    public String getCat_text() {
+        return total_view;
+    }
+
+    public String getClinic_location() {
+        return note_name;
+    }
+
+    /**
+     * These getters return fields whose names differ from the method names: note_body, date and
+     * time.
+     */
+    public String getStart_time() {
+        return note_body;
+    }
+
+    public String getEnd_time() {
+        return date;
+    }
+
+    public String getPhone() {
+        return time;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTotal_liked() {
+        return total_liked;
+    }
+
+    public String getCreated_ph() {
+        return created_ph;
+    }
+}
