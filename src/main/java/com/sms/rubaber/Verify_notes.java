@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class Verify_notes extends AppCompatActivity {
 
-    private String TAG = Second.class.getSimpleName();
+    private String TAG = Verify_notes.class.getSimpleName();
 
     private ListView lv;
     EditText editsearch;
@@ -229,9 +229,7 @@ public class Verify_notes extends AppCompatActivity {
 
             // no data was parsed when the request or the JSON failed
             if (ider != null) {
-                // The loop stops at length-1, so the last parsed note is never added; with 3 notes
-                // only indexes 0 and 1 reach the list.
-                for (int i = 0; i < ider.length-1; i++) {
+                for (int i = 0; i < ider.length; i++) {
                     WorldPopulation wp = new WorldPopulation(ider[i], created_by[i],
                             note_name[i], date[i], time[i], note_body[i], total_view[i], status[i],total_liked[i], created_ph[i]);
                     // Binds all strings into an array

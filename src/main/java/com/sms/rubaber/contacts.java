@@ -228,9 +228,7 @@ public class contacts extends Activity {
 
             // no data was parsed when the request or the JSON failed
             if (ider != null) {
-                // The bound length-1 drops the last parsed entry; with 3 entries only indexes 0
-                // and 1 are shown.
-                for (int i = 0; i < ider.length-1; i++) {
+                for (int i = 0; i < ider.length; i++) {
                     WorldPopulation wp = new WorldPopulation(ider[i], created_by[i],
                             note_name[i], date[i], time[i], note_body[i], total_view[i], status[i],total_liked[i], created_ph[i]);
                     // Binds all strings into an array
