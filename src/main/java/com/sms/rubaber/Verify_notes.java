@@ -92,9 +92,9 @@ public class Verify_notes extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
-                // adapter is only set in onPostExecute, so typing before the download ends, or
-                // when it never started, calls filter on null.
-                adapter.filter(text);
+                // adapter is set only in onPostExecute; until then there is no list to filter.
+                if (adapter != null)
+                    adapter.filter(text);
             }
 
             @Override

@@ -91,9 +91,9 @@ public class contacts extends Activity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 String text = editsearch.getText().toString().toLowerCase(Locale.getDefault());
-                // adapter is set only in onPostExecute, so typing before the download ends, or
-                // when it never ran, calls filter on null.
-                adapter.filter(text);
+                // adapter is set only in onPostExecute; until then there is no list to filter.
+                if (adapter != null)
+                    adapter.filter(text);
             }
 
             @Override

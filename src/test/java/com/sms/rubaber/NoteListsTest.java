@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,17 +76,20 @@ public class NoteListsTest {
     }
 
     @Test
-    public void noConnectionOpensSetpassword() {
+    public void noConnectionOpensSetpasswordAndSearchStillTypes() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment
                 .getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
             shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
         }
-        contacts activity = Harness.launch(contacts.class, null);
-        assertEquals(SetpasswordActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("No Internet Connection"));
+        for (Class<? extends Activity> cls : Arrays.asList(contacts.class, Verify_notes.class)) {
+            Activity activity = Harness.launch(cls, null);
+            assertEquals(SetpasswordActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("No Internet Connection"));
+            ((EditText) activity.findViewById(R.id.search)).setText("mo");
+        }
     }
 
     @Test
