@@ -51,13 +51,13 @@ public class ListViewAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.listview_item, parent, false);
         }
         final WorldPopulation wp = getItem(position);
-        ((TextView) view.findViewById(R.id.note_name)).setText(wp.getRank());
-        ((TextView) view.findViewById(R.id.created_by)).setText(wp.getPopulation());
+        ((TextView) view.findViewById(R.id.note_name)).setText(wp.getNote_name());
+        ((TextView) view.findViewById(R.id.created_by)).setText(wp.getCreated_by());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Intent intent = new Intent(mContext, not_pad.class);
-                intent.putExtra("note", wp.getStart_time());
+                intent.putExtra("note", wp.getNote_body());
                 intent.putExtra("created_ph", wp.getCreated_ph());
                 mContext.startActivity(intent);
             }
@@ -71,7 +71,7 @@ public class ListViewAdapter extends BaseAdapter {
     public void filter(String charText) {
         worldpopulationlist.clear();
         for (WorldPopulation wp : arraylist) {
-            if (wp.getCountry().toLowerCase(Locale.getDefault()).contains(charText)) {
+            if (wp.getNote_name().toLowerCase(Locale.getDefault()).contains(charText)) {
                 worldpopulationlist.add(wp);
             }
         }

@@ -20,7 +20,7 @@ public class WorldPopulation {
      * Argument order is ider, created_by, note_name, date, time, note_body, then the counters;
      * callers pass date and time before note_body.
      */
-    public WorldPopulation(String name,
+    public WorldPopulation(String ider,
                            String created_by,
                            String note_name,
                            String date,
@@ -31,7 +31,7 @@ public class WorldPopulation {
                            String total_liked,
                            String created_ph
     ) {
-        this.ider = name;
+        this.ider = ider;
         this.created_by=created_by;
         this.note_name = note_name;
         this.date = date;
@@ -43,16 +43,11 @@ public class WorldPopulation {
         this.created_ph=created_ph;
     }
 
-    /**
-     * getRank, getCountry and getClinic_location all return note_name.
-     */
-    public String getRank() {
+    public String getNote_name() {
         return note_name;
     }
 
-    public String getCountry() { return note_name; }
-
-    public String getPopulation() {
+    public String getCreated_by() {
         return created_by;
     }
 
@@ -60,34 +55,19 @@ public class WorldPopulation {
         return ider;
     }
 
-    /**
-     * getNamer and getPopulation both return created_by.
-     */
-    public String getNamer() {
-        return created_by;
-    }
-
-    public String getCat_text() {
+    public String getTotal_view() {
         return total_view;
     }
 
-    public String getClinic_location() {
-        return note_name;
-    }
-
-    /**
-     * These getters return fields whose names differ from the method names: note_body, date and
-     * time.
-     */
-    public String getStart_time() {
+    public String getNote_body() {
         return note_body;
     }
 
-    public String getEnd_time() {
+    public String getDate() {
         return date;
     }
 
-    public String getPhone() {
+    public String getTime() {
         return time;
     }
 

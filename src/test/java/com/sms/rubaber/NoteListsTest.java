@@ -57,11 +57,11 @@ public class NoteListsTest {
         Verify_notes activity = Harness.launch(Verify_notes.class, null);
         ListView list = activity.findViewById(R.id.listview);
         assertEquals(3, list.getCount());
-        assertEquals("Mars", ((WorldPopulation) list.getAdapter().getItem(2)).getRank());
+        assertEquals("Mars", ((WorldPopulation) list.getAdapter().getItem(2)).getNote_name());
 
         ((EditText) activity.findViewById(R.id.search)).setText("MO");
         assertEquals(1, list.getCount());
-        assertEquals("Moon phases", ((WorldPopulation) list.getAdapter().getItem(0)).getRank());
+        assertEquals("Moon phases", ((WorldPopulation) list.getAdapter().getItem(0)).getNote_name());
         ((EditText) activity.findViewById(R.id.search)).setText("");
         assertEquals(3, list.getCount());
     }
@@ -72,7 +72,7 @@ public class NoteListsTest {
                 + note("Telescope loan", "Eli", "8 inch", "c2"));
         ListView list = Harness.launch(contacts.class, null).findViewById(R.id.listview);
         assertEquals(2, list.getCount());
-        assertEquals("Eli", ((WorldPopulation) list.getAdapter().getItem(1)).getPopulation());
+        assertEquals("Eli", ((WorldPopulation) list.getAdapter().getItem(1)).getCreated_by());
     }
 
     @Test
