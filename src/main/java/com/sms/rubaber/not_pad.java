@@ -20,8 +20,8 @@ public class not_pad extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_not_pad);
-        Toolbar toolbartwo = (Toolbar) findViewById(R.id.toolbar);
-        toolbartwo.setTitle("Star Notation");
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Star Notation");
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -44,20 +44,19 @@ public class not_pad extends AppCompatActivity {
         // getExtras is null when the starting intent carried no extras, and this line then throws.
         final String note = extras.getString("note");
         final String link = extras.getString("created_ph");
-        TextView te =(TextView) findViewById(R.id.note_pader);
+        TextView noteText = findViewById(R.id.note_pader);
         // A missing extra shows as the text "null" on either side of the separator.
-        te.setText(note +" : "+link);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        final String finalLink = link;
+        noteText.setText(note +" : "+link);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.make(view, "Sending Is Off Temp "+finalLink, Snackbar.LENGTH_LONG)
+                Snackbar.make(view, "Sending Is Off Temp "+link, Snackbar.LENGTH_LONG)
                         .setAction("Action", null).show();
                 Intent intent = new Intent(not_pad.this,utube.class);
                 // Adding "" turns a null link into the string "null" rather than passing a null
                 // extra.
-                intent.putExtra("url", finalLink+"");
+                intent.putExtra("url", link+"");
 
                 startActivity(intent);
 
