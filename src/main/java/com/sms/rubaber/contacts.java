@@ -61,10 +61,9 @@ public class contacts extends Activity {
         contactList = new ArrayList<>();
         // Only the Wi-Fi and mobile NetworkInfo are checked, so a device online by any other
         // transport counts as offline.
-        ConnectivityManager connManager1 = (ConnectivityManager)getSystemService(Activity.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        ConnectivityManager connManager2 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mMobile = connManager2.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // a device without a radio of one type has no NetworkInfo for it
         if ((mWifi != null && (mWifi.getState()== NetworkInfo.State.CONNECTED||mWifi.getState()==NetworkInfo.State.CONNECTING))||(mMobile != null && (mMobile.getState()== NetworkInfo.State.CONNECTED||mMobile.getState()==NetworkInfo.State.CONNECTING))) {
