@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fetches a url for the note lists' GetContacts tasks.
+ * Fetches a url for the note lists' download tasks.
  */
 public class HttpHandler {
 

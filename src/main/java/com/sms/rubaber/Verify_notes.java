@@ -70,7 +70,7 @@ public class Verify_notes extends AppCompatActivity {
                 ||mMobile.getState()==NetworkInfo.State.CONNECTING))) {
             // The download only starts when one of the two networks is connected or connecting;
             // otherwise adapter stays null until a later run.
-            new GetContacts().execute();
+            new GetNotes().execute();
         }
         else
         {
@@ -111,7 +111,7 @@ public class Verify_notes extends AppCompatActivity {
      * Fetches the note list off the UI thread, fills the parallel String arrays by index, then
      * builds the list in onPostExecute.
      */
-    private class GetContacts extends AsyncTask<Void, Void, Void> {
+    private class GetNotes extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
