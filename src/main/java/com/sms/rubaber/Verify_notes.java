@@ -85,7 +85,7 @@ public class Verify_notes extends AppCompatActivity {
             startActivity(intent);
         }
 
-        editsearch = (EditText) findViewById(R.id.search);
+        editsearch = findViewById(R.id.search);
         editsearch.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -224,7 +224,7 @@ public class Verify_notes extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
-            list = (ListView) findViewById(R.id.listview);
+            list = findViewById(R.id.listview);
 
             // no data was parsed when the request or the JSON failed
             if (ider != null) {

@@ -84,7 +84,7 @@ public class contacts extends Activity {
             startActivity(intent);
         }
 
-        editsearch = (EditText) findViewById(R.id.search);
+        editsearch = findViewById(R.id.search);
         editsearch.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -223,7 +223,7 @@ public class contacts extends Activity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
-            list = (ListView) findViewById(R.id.listview);
+            list = findViewById(R.id.listview);
 
             // no data was parsed when the request or the JSON failed
             if (ider != null) {

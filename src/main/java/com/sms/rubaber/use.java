@@ -11,7 +11,7 @@ public class use extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_use);
-        VideoView videoview= (VideoView) findViewById(R.id.videoview);
+        VideoView videoview= findViewById(R.id.videoview);
         // Builds a URI to the raw resource packaged in this app, so playback needs no network.
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.install);
         videoview.setVideoURI(uri);
